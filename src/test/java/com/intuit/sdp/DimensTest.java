@@ -11,47 +11,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DimensTest {
     private static final Pattern NAME = Pattern.compile("_(minus)?(\\d+)sdp");
 
-    /** Every field of R.dimen names its own resource, worth ±N dp times the screen's scale. */
-    private static void assertEveryDimenScaledBy(float scale) throws IllegalAccessException {
-        Resources resources = RuntimeEnvironment.getApplication().getResources();
-        float density = resources.getDisplayMetrics().density;
-        for (Field field : R.dimen.class.getFields()) {
-            int id = field.getInt(null);
-            Matcher name = NAME.matcher(field.getName());
-            assertTrue(field.getName(), name.matches());
-            float dp = Integer.parseInt(name.group(2)) * (name.group(1) == null ? 1 : -1);
-            assertEquals(field.getName(), resources.getResourceEntryName(id));
-            assertEquals(field.getName(), dp * scale * density, resources.getDimension(id), 0.01f);
+    /**
+     * On each screen, every field of R.dimen names its own resource, worth ±N dp times the scale of the widest
+     * folder not wider than the screen: 640dp takes the 630dp folder, and 1400dp the widest, 1200dp.
+     */
+    @Test
+    public void everyDimenIsNdpScaledByTheScreensSmallestWidth() throws IllegalAccessException {
+        String[] screens = {"w300dp-h500dp", "w600dp-h900dp", "w640dp-h900dp", "w1400dp-h1600dp"};
+        float[] scales = {1f, 2f, 2.1f, 4f};
+        for (int i = 0; i < screens.length; i++) {
+            RuntimeEnvironment.setQualifiers(screens[i]);
+            Resources resources = RuntimeEnvironment.getApplication().getResources();
+            float density = resources.getDisplayMetrics().density;
+            for (Field field : R.dimen.class.getFields()) {
+                int id = field.getInt(null);
+                Matcher name = NAME.matcher(field.getName());
+                assertTrue(field.getName(), name.matches());
+                float dp = Integer.parseInt(name.group(2)) * (name.group(1) == null ? 1 : -1);
+                assertEquals(field.getName(), resources.getResourceEntryName(id));
+                assertEquals(screens[i] + " " + field.getName(),
+                        dp * scales[i] * density, resources.getDimension(id), 0.01f);
+            }
         }
-    }
-
-    @Test
-    @Config(qualifiers = "w300dp-h500dp")
-    public void dimensAreNdpOnA300dpScreen() throws IllegalAccessException {
-        assertEveryDimenScaledBy(1f);
-    }
-
-    @Test
-    @Config(qualifiers = "w600dp-h900dp")
-    public void dimensDoubleOnA600dpScreen() throws IllegalAccessException {
-        assertEveryDimenScaledBy(2f);
-    }
-
-    @Test
-    @Config(qualifiers = "w640dp-h900dp")
-    public void aScreenBetweenFoldersTakesTheNarrowerOne() throws IllegalAccessException {
-        assertEveryDimenScaledBy(2.1f);
-    }
-
-    @Test
-    @Config(qualifiers = "w1400dp-h1600dp")
-    public void screensOf1200dpOrMoreStayAtFourTimes() throws IllegalAccessException {
-        assertEveryDimenScaledBy(4f);
     }
 }
